@@ -106,7 +106,7 @@ public class PanelTag extends BaseCompTag {
 	public boolean getAjax() {
 		return ajajx;
 	}
-	public void setAjajx(boolean ajajx) {
+	public void setAjax(boolean ajajx) {
 		this.ajajx = ajajx;
 	}
 
