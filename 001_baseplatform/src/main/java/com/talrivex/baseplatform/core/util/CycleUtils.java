@@ -1113,7 +1113,7 @@ public class CycleUtils {
 	private static void getSpecialHourDateList(int cycleValue,Calendar startCal,Calendar endCal,List<Date> dateList){
 		Calendar tmpCal = (Calendar)startCal.clone();
 		Calendar tmpEndCal = (Calendar)endCal.clone();
-		tmpCal.set(Calendar.HOUR, cycleValue);
+		tmpCal.set(Calendar.HOUR_OF_DAY, cycleValue);
 		while(tmpCal.before(tmpEndCal)){
 			if(tmpCal.after(startCal)){
 				dateList.add(tmpCal.getTime());
