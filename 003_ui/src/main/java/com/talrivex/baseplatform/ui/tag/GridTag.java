@@ -353,7 +353,7 @@ public class GridTag extends BaseCompTag {
 			sb.deleteCharAt(sb.length() - 1).toString();
 			sb.append("},");
 		}
-		if (sb.length() > 0) {
+		if (!colModel.isEmpty()) {
 			// For a non-empty column list, this removes the comma after the last column object.
 			// For example, "[{...},{...}," becomes "[{...},{...}".
 			sb.deleteCharAt(sb.length() - 1).toString();

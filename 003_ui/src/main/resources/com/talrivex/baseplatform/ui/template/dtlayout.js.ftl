@@ -1,0 +1,4 @@
+<#import "dtlib.ftl" as d>
+<script type="text/javascript">
+$(function(){$('#${id}').dtlayout({<@d.s "size title width height"/><@d.r "applyDemoStyles closable resizable slidable initClosed initHidden minSize maxSize minWidth minHeight spacing_open spacing_closed togglerLength_open togglerLength_closed pinBtn toggleBtn onshow_start onshow_end onhide_start onhide_end onopen_start onopen_end onclose_start onclose_end onresize_start onresize_end onsizecontent_start onsizecontent_end onswap_start onswap_end ondrag_start ondrag_end"/><#if layoutpaneNorth??>north:${layoutpaneNorth},</#if><#if layoutpaneSouth??>south:${layoutpaneSouth},</#if><#if layoutpaneWest??>west:${layoutpaneWest},</#if><#if layoutpaneEast??>east:${layoutpaneEast},</#if><#if layoutpaneCenter??>center:${layoutpaneCenter},</#if>});});
+</script>
