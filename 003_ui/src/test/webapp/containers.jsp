@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib prefix="dt" uri="http://talrivex.com/tags/dt" %>
 <dt:tabs id="tabs" width="300px" active="1">
-	<dt:tabSheet id="t1" label="概要" imgUrl="i.png">第一页</dt:tabSheet>
+	<dt:tabSheet id="t1" label="概要" imgUrl="i.png">第一页<dt:button id="inTab"/></dt:tabSheet>
 	<dt:tabSheet id="t2" label="明细" url="detail.do"/>
 </dt:tabs>
 <dt:layout id="main" closable="false">

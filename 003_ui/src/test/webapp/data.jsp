@@ -15,6 +15,8 @@
 <dt:grid id="grid" caption="名单" dataSource="rows" multiSelect="true">
 	<dt:gridColumn name="code" label="代码" width="80" key="true"/>
 	<dt:gridColumn name="name" label="名称" formatter="myFmt" editOptions="{value:'1:A'}" sortable="false"/>
+	<dt:gridColumn name="note" label="备注"/>
+	<dt:gridColumn name="memo" label="附注"/>
 </dt:grid>
 <dt:grid id="remote" url="list.do"/>
 <dt:tree id="deptTree" checkable="true">

@@ -5,6 +5,8 @@ import com.talrivex.baseplatform.ui.pub.JsStringUtils;
 import freemarker.template.Configuration;
 import freemarker.template.Template;
 
+import java.io.StringWriter;
+
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspTagException;
 
@@ -31,17 +33,20 @@ public abstract class BaseCompTag extends BaseTag {
 	protected String height = null;
 
 	/**
-	 * 以标签为数据模型渲染指定的模板，并输出到页面
+	 * 以标签为数据模型渲染指定的模板，并输出到页面。先渲染为字符串，因为在缓存标签体的标签
+	 * （如tabSheet）内不允许flush
 	 * @param templateName 模板名称，如dtgrid.js.ftl
 	 * @throws JspException
 	 */
 	protected void writeTemplate(String templateName) throws JspException {
+		StringWriter out = new StringWriter();
 		try {
 			Template template = CONFIG.getTemplate(templateName);
-			template.process(this, pageContext.getOut());
+			template.process(this, out);
 		} catch (Exception ex) {
 			throw new JspTagException("[" + templateName + "]" + ex.getMessage());
 		}
+		write(out.toString());
 	}
 
 	/**

@@ -167,7 +167,7 @@ public class GridColumnTag extends BaseCompTag
         this.key = false;
         this.jsonmap = null;
         this.resizable = true;
-        this.sortable = true;
+        this.sortable = false;
         this.sortType = null;
         this.firstSortOrder = null;
         this.editable = false;

@@ -19,8 +19,9 @@ class ContainerTagsTest {
 		assertContains("<div id='tabs' style='width:300px;'>");
 		assertContains("<li><a href='#t1'><img width='16px' height='16px' src='i.png'>概要</a></li>");
 		assertContains("<li><a href = 'detail.do'>明细</a></li>");
-		// only the sheet without a url gets a panel, holding its body
-		assertContains("</ul>\n\r\n<div id='t1'>第一页</div>\n</div>");
+		// only the sheet without a url gets a panel, holding its body and the tags in it
+		assertContains("</ul>\n\r\n<div id='t1'>第一页<button type='button' id='inTab'></button>\n"
+				+ "<script type=\"text/javascript\">\n$(function(){$('#inTab').dtbutton({");
 		assertContains("$('#tabs').dttabs({heightStyle:'content',width:'300px',active:1,");
 	}
 

@@ -19,9 +19,11 @@ class DataTagsTest {
 		assertContains("$('#grid').dtgrid({caption:'名单',dataType:'json',");
 		// rowNum from ui-config.properties
 		assertContains("rowNum:20,multiSelect:true,");
-		assertContains("colNames:[\"代码\",\"名称\"],");
+		assertContains("colNames:[\"代码\",\"名称\",\"备注\",\"附注\"],");
+		// a reused column handler starts from the same defaults as a new one
 		assertContains("colModel:[{'name':'code','label':'代码','width':'80','key':true,'sortable':false},"
-				+ "{'name':'name','label':'名称','sortable':false,'editoptions':{value:'1:A'},'formatter':myFmt}],");
+				+ "{'name':'name','label':'名称','sortable':false,'editoptions':{value:'1:A'},'formatter':myFmt},"
+				+ "{'name':'note','label':'备注','sortable':false},{'name':'memo','label':'附注','sortable':false}],");
 		// the request attribute that dataSource names
 		assertContains("data:[{\"code\":\"A1\",\"name\":\"甲\"}],});");
 		// a url and no columns: no local data, an empty model
