@@ -10,6 +10,7 @@
 		<dt:layoutPane position="west" size="200"/>
 	</dt:layoutPane>
 </dt:layout>
+<dt:layout id="side" closable="false"><dt:layoutPane position="center">侧</dt:layoutPane></dt:layout>
 <dt:dialog id="dlg" title="提示" modal="false" width="400">内容</dt:dialog>
 <dt:panel id="pnl" title="面板" ajax="true">正文</dt:panel>
 <dt:toolbar><span>tools</span></dt:toolbar>

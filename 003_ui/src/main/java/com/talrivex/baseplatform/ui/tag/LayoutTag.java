@@ -88,6 +88,8 @@ public class LayoutTag extends BaseCompTag {
 		// Only the opening div is written here. The panes and the template are emitted in
 		// doEndTag, once all nested tags have finished.
 		writeDivStart(this.getId());
+		// Panes from an earlier use of this instance must not carry over.
+		panes.clear();
 		return EVAL_BODY_INCLUDE;//1
 	}
 	

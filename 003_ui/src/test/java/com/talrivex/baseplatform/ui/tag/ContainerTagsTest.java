@@ -36,6 +36,9 @@ class ContainerTagsTest {
 		assertContains("center:{\"children\":{\"west\":{");
 		assertContains("\"position\":\"west\",\"resizable\":true,\"size\":\"200\"");
 		assertTrue(!page.contains("west:{"));
+		// a second layout, on the same reused handler, holds only its own pane
+		String side = page.substring(page.indexOf("$('#side').dtlayout("));
+		assertTrue(side.contains("center:{\"children\":null,") && !side.contains("north:"), side);
 	}
 
 	@Test
