@@ -3,6 +3,7 @@ package com.talrivex.baseplatform.core.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talrivex.baseplatform.core.entity.BusiParam;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.dao.DataAccessException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 
@@ -75,6 +77,13 @@ class PlatformServicesTest {
 		mode.setEnabledFlag("T");
 		sysParamService.batchModifySysParam(Arrays.asList(mode));
 		assertEquals("T", sysParam("SYS_MODE").getEnabledFlag());
+
+		// one transaction: a row the database refuses undoes the rows before it
+		SysParam name = sysParam("SYS_NAME");
+		mode.setParamValue("dev");
+		name.setEnabledFlag("TOO LONG");
+		assertThrows(DataAccessException.class, () -> sysParamService.batchModifySysParam(Arrays.asList(mode, name)));
+		assertEquals("prod", sysParam("SYS_MODE").getParamValue());
 	}
 
 	@Test

@@ -83,6 +83,8 @@ class CycleUtilsTest {
 		Date feb15 = d(2024, 2, 15, 0, 0);
 		assertEquals(Arrays.asList(d(2024, 1, 11, 0, 0)), CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), feb15, "tendays", 2));
 		assertEquals(Arrays.asList(d(2024, 1, 21, 0, 0)), CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), feb15, "tendays", 3));
+		assertEquals(Arrays.asList(d(2024, 1, 3, 0, 0), d(2024, 1, 10, 0, 0), d(2024, 1, 17, 0, 0)),
+				CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), d(2024, 1, 20, 0, 0), "week", 4));
 		assertEquals(Arrays.asList(d(2024, 1, 31, 0, 0), d(2024, 3, 31, 0, 0)),
 				CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), d(2024, 5, 1, 0, 0), "day", 31));
 		assertEquals(Arrays.asList(d(2024, 1, 2, 9, 0), d(2024, 1, 3, 9, 0)),
