@@ -1,7 +1,6 @@
 package com.talrivex.baseplatform.example;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.LifecycleException;
@@ -28,7 +27,7 @@ public final class ExampleServer {
 	 */
 	public static Tomcat start(int port) throws Exception {
 		Tomcat tomcat = new Tomcat();
-		tomcat.setBaseDir(Files.createTempDirectory("example-tomcat").toString());
+		tomcat.setBaseDir("target/example-tomcat");
 		tomcat.setHostname("localhost");
 		tomcat.setPort(port);
 		tomcat.getConnector().setProperty("address", "localhost");

@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
@@ -23,7 +22,7 @@ final class JspContainer {
 	static synchronized String get(String path) throws Exception {
 		if (tomcat == null) {
 			tomcat = new Tomcat();
-			tomcat.setBaseDir(Files.createTempDirectory("tomcat").toString());
+			tomcat.setBaseDir("target/tomcat");
 			tomcat.setPort(0);
 			tomcat.getConnector();
 			Context context = tomcat.addWebapp("/app", new File("003_ui/src/test/webapp").getAbsolutePath());
