@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.text.SimpleDateFormat;
 import java.util.Collection;
-import java.util.Date;
+import java.util.Collections;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -66,18 +66,17 @@ public class ExportExcelUtil<K> {
             headerRow.createCell(i).setCellValue(headers[i]);
         }
 
-        // 数据行
-        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+        // 数据行：取值方法与单元格文本同ExportPdfUtil
+        Map<String, Method> methods = dataset.isEmpty() ? Collections.<String, Method>emptyMap()
+                : new ExportPdfUtil<K>().getMethodMap(props, dataset);
         int index = 0;
         for (K k : dataset) {
             index++;
             HSSFRow row = sheet.createRow(index);
             for (int i = 0; i < props.length; i++) {
-                String getMethodName = "get" + props[i].substring(0, 1).toUpperCase() + props[i].substring(1);
-                Method getMethod = k.getClass().getMethod(getMethodName);
                 Object value;
                 try {
-                    value = getMethod.invoke(k);
+                    value = methods.get(props[i]).invoke(k);
                 }
                 catch (IllegalAccessException e) {
                     throw new IOException(e);
@@ -85,17 +84,7 @@ public class ExportExcelUtil<K> {
                 catch (InvocationTargetException e) {
                     throw new IOException(e.getCause());
                 }
-
-                // 字节数组输出为空单元格
-                String textValue = "";
-                if (value instanceof Date) {
-                    textValue = sdf.format((Date) value);
-                }
-                else if (!(value instanceof byte[])) {
-                    if (value != null)
-                        textValue = value.toString();
-                }
-                row.createCell(i).setCellValue(textValue);
+                row.createCell(i).setCellValue(ExportPdfUtil.toTextValue(value, pattern));
             }
         }
 

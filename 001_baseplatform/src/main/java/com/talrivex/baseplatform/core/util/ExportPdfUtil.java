@@ -36,7 +36,7 @@ public class ExportPdfUtil<T> {
      *            an instance of type String[]
      */
     @SuppressWarnings("unchecked")
-    private Map<String, Method> getMethodMap(String[] props, Collection<T> dataset)
+    Map<String, Method> getMethodMap(String[] props, Collection<T> dataset)
             throws SecurityException, NoSuchMethodException {
 
         Map<String, Method> map = new HashMap<String, Method>();
@@ -129,23 +129,36 @@ public class ExportPdfUtil<T> {
                 Method getMethod = map.get(fieldName);
                 Object value = getMethod.invoke(t);
 
-                // 字节数组输出为空单元格
-                String textValue = "";
-                if (value instanceof Date) {
-                    Date date = (Date) value;
-                    SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-                    textValue = sdf.format(date);
-                }
-                else if (!(value instanceof byte[])) {
-                    if (value != null)
-                        textValue = value.toString();
-                }
+                String textValue = toTextValue(value, pattern);
 
                 PdfPCell cell = new PdfPCell(new Phrase(textValue, font));
 
                 table.addCell(cell);
             }
         }
+    }
+
+    /**
+     * 单元格的文本：日期按pattern格式化，字节数组和null为空，其他取toString（Excel导出同此规则）
+     * 
+     * @param value
+     *            属性值
+     * @param pattern
+     *            日期格式
+     */
+    static String toTextValue(Object value, String pattern) {
+        // 字节数组输出为空单元格
+        String textValue = "";
+        if (value instanceof Date) {
+            Date date = (Date) value;
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+            textValue = sdf.format(date);
+        }
+        else if (!(value instanceof byte[])) {
+            if (value != null)
+                textValue = value.toString();
+        }
+        return textValue;
     }
 
     /**
