@@ -7,11 +7,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.catalina.startup.Tomcat;
 import org.junit.jupiter.api.Test;
 
-/** The example webapp as ExampleServer starts it: the platform's data in every tag. */
+/** The example webapp as ExampleServer starts it: the platform's data in every tag, and the dtui files. */
 class ExampleServerTest {
 
 	@Test
@@ -38,6 +40,15 @@ class ExampleServerTest {
 			assertTrue(page.contains("\"id\":\"DEPT\",\"name\":\"部门\""), "tree");
 			assertTrue(page.contains("\"children\":[{\"checked\":false,\"children\":[],\"id\":\"HR\",\"name\":\"人事部\""), "tree");
 			assertTrue(page.contains("data:[{\"id\":\"home\",\"title\":\"首页\"},{\"id\":\"params\",\"title\":\"参数管理\"}"), "menus");
+			// the stand-in's files and the two webjars' files that compParsePath references
+			Matcher dtui = Pattern.compile("(?:src|href)='(/dtui/[^']+)'").matcher(page);
+			int files = 0;
+			for (; dtui.find(); files++) {
+				HttpURLConnection file = (HttpURLConnection) new URL("http://localhost:"
+						+ tomcat.getConnector().getLocalPort() + dtui.group(1)).openConnection();
+				assertEquals(200, file.getResponseCode(), dtui.group(1));
+			}
+			assertEquals(6, files);
 		} finally {
 			tomcat.stop();
 			tomcat.destroy();
