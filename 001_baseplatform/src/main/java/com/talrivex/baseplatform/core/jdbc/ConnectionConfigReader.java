@@ -64,9 +64,10 @@ public final class ConnectionConfigReader {
 	 */
 	public void init() {
 		log.debug("[initializing connection configuration...]");
-		InputStream is = this.getClass().getClassLoader()
-				.getResourceAsStream(CONFIG_FILE);
 		if (!initialized) {
+			// The parser closes the stream when it has read it, or failed to.
+			InputStream is = this.getClass().getClassLoader()
+					.getResourceAsStream(CONFIG_FILE);
 			SAXReader reader = new SAXReader();
 			Document doc;
 			try {
@@ -119,6 +120,10 @@ public final class ConnectionConfigReader {
 							.elementTextTrim(ELEMENT_POOL_MAX_IDLE));
 					((DbcpDef) def).setMaxWait(connElement
 							.elementTextTrim(ELEMENT_POOL_MAX_WAIT));
+				}
+				// A connection of any other type is left out, so createConnection refuses its name.
+				if (def == null) {
+					continue;
 				}
 				def.setName(name);
 				def.setType(type);

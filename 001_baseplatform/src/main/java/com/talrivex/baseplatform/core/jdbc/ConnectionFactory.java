@@ -6,6 +6,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.sql.DataSource;
 
@@ -22,10 +23,10 @@ public final class ConnectionFactory {
 	private static Log log = LogFactory.getLog(ConnectionFactory.class);
 	
     /**
-     * For each connection name, holds the connection bound to each thread. A name gets an entry
-     * only after its first successful createConnection.
+     * For each connection name, holds the connection bound to each thread. A name gets its one
+     * entry on its first createConnection, whichever thread makes it.
      */
-    private static Map<String, ThreadLocal<Connection>> threadConnMap = new HashMap<>();
+    private static Map<String, ThreadLocal<Connection>> threadConnMap = new ConcurrentHashMap<>();
 
     private static Map<String, DataSource> dataSourceMap = new HashMap<>();
 
@@ -87,10 +88,7 @@ public final class ConnectionFactory {
      * holds one for the name, so it must be closed first or fetched with getConnection.
      */
     public static Connection createConnection(String name) {
-        ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        if (threadConn == null) {
-            threadConn = new ThreadLocal<>();
-        }
+        ThreadLocal<Connection> threadConn = threadConnMap.computeIfAbsent(name, k -> new ThreadLocal<>());
         if (threadConn.get() == null) {
             Connection conn = null;
             try {
@@ -100,8 +98,6 @@ public final class ConnectionFactory {
                 }
                 conn = ds.getConnection();
                 threadConn.set(conn);
-                // The holder is stored only after a connection has actually been obtained and set.
-                threadConnMap.put(name, threadConn);
             } catch (SQLException e) {
                 throw new RuntimeException("[ConnectionFactory][获取数据源连接失败，DataSource Name："
                         + name + "]", e);
@@ -124,7 +120,7 @@ public final class ConnectionFactory {
      */
     public static Connection getConnection(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn.get();
+        Object objConn = threadConn == null ? null : threadConn.get();
         if (objConn == null) {
             throw new RuntimeException("[ConnectionFactory][系统当前无可用连接]");
         }
@@ -138,7 +134,7 @@ public final class ConnectionFactory {
 
     public static void commit(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn.get();
+        Object objConn = threadConn == null ? null : threadConn.get();
         Connection conn = null;
         if (objConn != null) {
             conn = (Connection) objConn;
@@ -158,7 +154,7 @@ public final class ConnectionFactory {
 
     public static void rollback(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn.get();
+        Object objConn = threadConn == null ? null : threadConn.get();
         // Unlike commit, a missing connection here is only logged, so rollback does not throw in
         // cleanup paths.
         if (objConn != null) {
@@ -182,7 +178,7 @@ public final class ConnectionFactory {
      */
     public static void closeConnection(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn.get();
+        Object objConn = threadConn == null ? null : threadConn.get();
         if (objConn != null) {
             Connection conn = (Connection) objConn;
             log.debug("[ConnectionFactory][释放连接：" + conn + "]");

@@ -52,9 +52,10 @@ public class ExecuteSqlServiceImpl implements ExecuteSqlService {
 		sb.append("'");
 		sb.append(" and ");
 		sb.append(pkName);
-		sb.append(" not in (");
-		sb.append(pkValue);
-		sb.append(")");
+		sb.append(" not in ('");
+		// 转义单引号，逗号分隔的每个主键值各自成为一个字符串字面量
+		sb.append(StringUtils.defaultString(pkValue).replace("'", "''").replace(",", "','"));
+		sb.append("')");
 		
 		return executeSqlComponent.isExistBySql(sb.toString());
 	}

@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.commons.lang.time.DateUtils;
+
 /**
  * Static helpers over java.util.Calendar in the default time zone and locale. Cycle types are the
  * strings year, halfyear, season, month, tendays, week, day, hour, minute and second; an unknown
@@ -673,9 +675,11 @@ public class CycleUtils {
 	private static int getDayCountCenter(int cycleValue, Calendar startCal,Calendar endCal) {
 		int centerCount = 0;
 		Calendar startCalCenter = (Calendar)startCal.clone();
-		Calendar endCalCenter = (Calendar)endCal.clone();
+		// Months are compared from their first day: the month after start's, up to but not
+		// including end's month, which begins at its first midnight.
+		Calendar endCalCenter = DateUtils.truncate(endCal, Calendar.MONTH);
+		startCalCenter.set(Calendar.DAY_OF_MONTH, 1);
 		startCalCenter.set(Calendar.MONTH,startCal.get(Calendar.MONTH)+1);
-		endCalCenter.set(Calendar.MONTH,endCal.get(Calendar.MONTH)-1);
 		while(startCalCenter.before(endCalCenter)){
 			int minDayOfMonth = startCalCenter.getActualMinimum(Calendar.DAY_OF_MONTH);
 			int maxDayOfMonth = startCalCenter.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -719,7 +723,11 @@ public class CycleUtils {
 	private static int getSpecialTypeCount(int cycleValue,Calendar startCal, Calendar endCal,int type){
 		int start = startCal.get(type);
 		int end = endCal.get(type);
-		return (cycleValue>=start&&cycleValue<=end) ? 1 : 0;
+		if(start<=end){
+			return (cycleValue>=start&&cycleValue<=end) ? 1 : 0;
+		}
+		// The leftover span wraps past midnight or the top of the hour, as weekdays do above.
+		return (cycleValue<start&&cycleValue>end) ? 0 : 1;
 	}
 	
 	/**
@@ -1096,7 +1104,7 @@ public class CycleUtils {
 			// again every month, so clamping from adding a month does not carry over.
 			if(cycleValue>=minDayCurrMonth&&cycleValue<=maxDayCurrMonth){
 				tmpCal.set(Calendar.DAY_OF_MONTH, cycleValue);
-				if(!tmpCal.before(startCal)){
+				if(!tmpCal.before(startCal)&&!tmpCal.after(endCal)){
 					dateList.add(tmpCal.getTime());
 				}
 			}

@@ -40,6 +40,10 @@ public class ExportPdfUtil<T> {
             throws SecurityException, NoSuchMethodException {
 
         Map<String, Method> map = new HashMap<String, Method>();
+        // 无数据行时无需取值方法
+        if (dataset.isEmpty()) {
+            return map;
+        }
         T t = dataset.iterator().next();
 
         for (String prop : props) {
@@ -203,19 +207,19 @@ public class ExportPdfUtil<T> {
 
         }
         catch (DocumentException e2) {
-            e2.printStackTrace();
+            throw new RuntimeException("[ExportPdfUtil][导出PDF失败]", e2);
         }
         catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("[ExportPdfUtil][导出PDF失败]", e);
         }
         catch (IllegalArgumentException e) {
-            e.printStackTrace();
+            throw new RuntimeException("[ExportPdfUtil][导出PDF失败]", e);
         }
         catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException("[ExportPdfUtil][导出PDF失败]", e);
         }
         catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException("[ExportPdfUtil][导出PDF失败]", e.getCause());
         }
         finally {
 
@@ -229,9 +233,13 @@ public class ExportPdfUtil<T> {
             throws NoSuchMethodException, IOException {
 
         OutputStream out = new FileOutputStream(file);
-        exportPdf(title, props, headers, dataset, out, append, pattern);
-        // 关闭OutputStream
-        out.close();
+        try {
+            exportPdf(title, props, headers, dataset, out, append, pattern);
+        }
+        finally {
+            // 关闭OutputStream
+            out.close();
+        }
 
     }
 }

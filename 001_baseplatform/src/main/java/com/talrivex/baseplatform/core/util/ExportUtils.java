@@ -100,7 +100,7 @@ public class ExportUtils {
         }
 
         // 判断是否传入headers
-        if (headers == null || props.length == 0) {
+        if (headers == null || headers.length == 0) {
             headers = ExportUtils.getHeaders(props, headers);
         }
 
@@ -177,7 +177,7 @@ public class ExportUtils {
         }
 
         // 判断是否传入headers
-        if (headers == null || props.length == 0) {
+        if (headers == null || headers.length == 0) {
             headers = ExportUtils.getHeaders(props, headers);
         }
 
@@ -227,8 +227,14 @@ public class ExportUtils {
         try {
             BufferedInputStream bis = new BufferedInputStream(
                     new FileInputStream("e:/excelexport/book.jpg"));
-            byte[] buf = new byte[bis.available()];
-            while ((bis.read(buf)) != -1) {
+            byte[] buf;
+            try {
+                buf = new byte[bis.available()];
+                while ((bis.read(buf)) != -1) {
+                }
+            }
+            finally {
+                bis.close();
             }
             dataset2.add(new Book(1, "jsp", "writer_a", 300.33f, "1234567", "清华出版社", buf));
             dataset2.add(new Book(2, "java编程思想", "writer_b", 300.33f, "1234567", "阳光出版社", buf));

@@ -34,10 +34,9 @@ public class FileUtils {
 			log.error("[destinationFile is null.]");
 		}
 
-		try {
-			// 声明文件流，读取源文件与写入目的文件
-			InputStream ips = new FileInputStream(sourceFile);
-			OutputStream ops = new FileOutputStream(destinationFile);
+		// 声明文件流，读取源文件与写入目的文件，出错时也关闭
+		try (InputStream ips = new FileInputStream(sourceFile);
+				OutputStream ops = new FileOutputStream(destinationFile)) {
 			// 读取文本到字节数组中，一次大小是1024
 			byte[] buffer = new byte[1024];
 			// 实际读取的文本长度
@@ -47,10 +46,6 @@ public class FileUtils {
 			while ((length = ips.read(buffer)) > 0) {
 				ops.write(buffer, 0, length);
 			}
-
-			// 关闭文件流
-			ips.close();
-			ops.close();
 
 		} catch (Exception e) {
 			throw new RuntimeException("[writeFile is error.]");

@@ -1,5 +1,6 @@
 package com.talrivex.baseplatform.core.util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -26,7 +27,7 @@ public final class JndiUtils {
 	// 日志处理器
 	private static Log log = LogFactory.getLog(JndiUtils.class);
 	// 保存已取得的JNDI
-	private static Map<String, Object> jndi = new HashMap<String, Object>();
+	private static Map<String, Object> jndi = Collections.synchronizedMap(new HashMap<String, Object>());
 
 	/**
 	 * 获取指定JNDI名称的对象
@@ -50,6 +51,12 @@ public final class JndiUtils {
 				log.error(e.getMessage());
 				throw new RuntimeException("[JndiUtils][未查找到指定的对象："
 						+ jndiName + "]");
+			} finally {
+				try {
+					context.close();
+				} catch (NamingException e) {
+					log.error(e.getMessage());
+				}
 			}
 		}
 		return obj;
@@ -65,20 +72,26 @@ public final class JndiUtils {
 	public static Object lookup(String jndiName, String factory, String url,
 			String pricipal, String credentials) {
 		Object obj = null;
-		// The cache is keyed only by jndiName. A name cached by either overload is returned here
-		// whatever factory, url or credentials are passed.
-		if (jndi.containsKey(jndiName)) {
-			obj = jndi.get(jndiName);
+		// The cache is keyed by provider url and jndiName, so a name cached through the default
+		// context or another provider is looked up again here.
+		String key = url + "|" + jndiName;
+		if (jndi.containsKey(key)) {
+			obj = jndi.get(key);
 		} else {
 			Context context = getContext(factory, url, pricipal, credentials);
 			try {
-				// This overload does not add its result to the cache, so every call with an
-				// uncached name repeats the lookup.
 				obj = context.lookup(jndiName);
+				jndi.put(key, obj);
 			} catch (NamingException e) {
 				log.error(e.getMessage());
 				throw new RuntimeException("[JndiUtils][未查找到指定的对象："
 						+ jndiName + "]");
+			} finally {
+				try {
+					context.close();
+				} catch (NamingException e) {
+					log.error(e.getMessage());
+				}
 			}
 		}
 		return obj;

@@ -4,6 +4,7 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Iterator;
 
+import net.sf.json.JSONException;
 import net.sf.json.JSONObject;
 
 import org.apache.log4j.jdbc.JDBCAppender;
@@ -33,11 +34,11 @@ public class ExtendedJDBCAppender extends JDBCAppender {
 		removes.ensureCapacity(buffer.size());
 				
 		for (Iterator<?> iter = buffer.iterator(); iter.hasNext();) {
-			// An exception here skips removes.add, so that event stays in the buffer and is tried
-			// again on the next flush. It can come from a non-JSON message, a missing key or a
-			// failed execute.
+			// A failed execute skips removes.add, so that event stays in the buffer and is tried
+			// again on the next flush. A non-JSON message or a missing key never succeeds, so such
+			// an event is dropped.
+			LoggingEvent  logEvent = (LoggingEvent) iter.next();
 			try {
-				LoggingEvent  logEvent = (LoggingEvent) iter.next();
 				JSONObject msg = JSONObject.fromObject(logEvent.getMessage().toString());
 				
 				if (msg != null) {
@@ -61,9 +62,9 @@ public class ExtendedJDBCAppender extends JDBCAppender {
 						sql.append("(LOGIN_LOG_ID, SESSION_ID, USER_NAME, LOGIN_NAME, LOGIN_IP,LOGIN_TIME)");
 						sql.append(" VALUES (SEQ_LOGIN_LOG_ID.Nextval, ");
 						sql.append("'").append(escapeSql(msg.getString(LogMessageUtil.MSG_ATTR_SESSIONID))).append("', ");
-						sql.append("'").append(escapeSql(msg.getString(LogMessageUtil.MSG_ATTR_USERNAME))).append("', ");
+						sql.append("'").append(escapeSql(msg.optString(LogMessageUtil.MSG_ATTR_USERNAME))).append("', ");
 						sql.append("'").append(escapeSql(msg.getString(LogMessageUtil.MSG_ATTR_LOGINNAME))).append("', ");
-						sql.append("'").append(escapeSql(msg.getString(LogMessageUtil.MSG_ATTR_LOGINIP))).append("', ");
+						sql.append("'").append(escapeSql(msg.optString(LogMessageUtil.MSG_ATTR_LOGINIP))).append("', ");
 						sql.append("TO_DATE('").append(JAVA_SDF.format(new Timestamp(logEvent.getTimeStamp()))).append("', '").append(ORACLE_SDF).append("'))");
 						execute(sql.toString());
 						
@@ -82,6 +83,10 @@ public class ExtendedJDBCAppender extends JDBCAppender {
 				// Also reached when LogType matches none of the three types, so such an event is
 				// dropped without any write.
 				removes.add(logEvent);
+			} catch (JSONException e) {
+				removes.add(logEvent);
+				errorHandler.error("Failed to read log message", e,
+						ErrorCode.FLUSH_FAILURE);
 			} catch (Exception e) {
 				errorHandler.error("Failed to excute sql", e,
 						ErrorCode.FLUSH_FAILURE);

@@ -68,6 +68,11 @@ class ConnectionFactoryTest {
 	void refusesUnknownUnavailableAndSecondConnections() {
 		assertThrows(RuntimeException.class, () -> ConnectionFactory.createConnection("nothing"));
 		assertThrows(RuntimeException.class, () -> ConnectionFactory.createConnection("offline"));
+		// cleanup after a failed create, or before any, neither throws nor hides the cause
+		ConnectionFactory.rollback("offline");
+		ConnectionFactory.closeConnection("nothing");
+		assertEquals("[ConnectionFactory][系统当前无可用连接]",
+				assertThrows(RuntimeException.class, () -> ConnectionFactory.getConnection("unused")).getMessage());
 		ConnectionFactory.createConnection("default");
 		try {
 			assertThrows(RuntimeException.class, () -> ConnectionFactory.createConnection("default"));

@@ -111,6 +111,9 @@ class PlatformServicesTest {
 
 		assertFalse(executeSqlService.isExist("DOMAIN", "DOMAIN_CODE", "SEX", "DOMAIN_ID", "1"));
 		assertTrue(executeSqlService.isExist("DOMAIN", "DOMAIN_CODE", "SEX", "DOMAIN_ID", "2,3"));
+		// a key that is a code, not a number, is one value too
+		assertFalse(executeSqlService.isExist("DOMAIN", "DOMAIN_NAME", "性别", "DOMAIN_CODE", "SEX"));
+		assertTrue(executeSqlService.isExist("DOMAIN", "DOMAIN_NAME", "性别", "DOMAIN_CODE", "STATE"));
 
 		assertTrue(executeSqlService.isExist("select 1 from DOMAIN where DOMAIN_CODE = 'STATE'"));
 		assertFalse(executeSqlService.isExist("select 1 from DOMAIN where DOMAIN_CODE = 'NONE'"));

@@ -65,7 +65,10 @@ class CycleUtilsTest {
 		assertEquals(1, CycleUtils.getSpecialCycleCount(friday, tuesday, "week", 4));
 		assertEquals(3, CycleUtils.getSpecialCycleCount(friday, tuesday, "week", 1, 4, 1));
 		assertEquals(4, CycleUtils.getSpecialCycleCount(d(2024, 1, 5, 0, 0), d(2024, 4, 25, 0, 0), "day", 15));
+		assertEquals(2, CycleUtils.getSpecialCycleCount(d(2024, 1, 20, 0, 0), d(2024, 4, 10, 0, 0), "day", 15));
+		assertEquals(2, CycleUtils.getSpecialCycleCount(d(2024, 1, 31, 0, 0), d(2024, 4, 1, 0, 0), "day", 29));
 		assertEquals(3, CycleUtils.getSpecialCycleCount(d(2024, 1, 1, 10, 30), d(2024, 1, 3, 12, 0), "hour", 11));
+		assertEquals(1, CycleUtils.getSpecialCycleCount(d(2024, 1, 1, 10, 50), d(2024, 1, 1, 11, 10), "minute", 0));
 	}
 
 	@Test
@@ -87,6 +90,8 @@ class CycleUtilsTest {
 				CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), d(2024, 1, 20, 0, 0), "week", 4));
 		assertEquals(Arrays.asList(d(2024, 1, 31, 0, 0), d(2024, 3, 31, 0, 0)),
 				CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), d(2024, 5, 1, 0, 0), "day", 31));
+		assertEquals(Arrays.asList(d(2024, 1, 25, 0, 0), d(2024, 2, 25, 0, 0)),
+				CycleUtils.getSpecialCycleDateList(d(2024, 1, 5, 0, 0), d(2024, 3, 10, 0, 0), "day", 25));
 		assertEquals(Arrays.asList(d(2024, 1, 2, 9, 0), d(2024, 1, 3, 9, 0)),
 				CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 14, 0), d(2024, 1, 3, 12, 0), "hour", 9));
 		assertEquals(3, CycleUtils.getSpecialCycleDateList(d(2024, 1, 1, 0, 0), d(2024, 1, 1, 2, 30), "minute", 15).size());

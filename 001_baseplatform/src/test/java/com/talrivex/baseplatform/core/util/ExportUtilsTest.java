@@ -1,6 +1,7 @@
 package com.talrivex.baseplatform.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -60,6 +61,13 @@ class ExportUtilsTest {
 		ByteArrayOutputStream empty = new ByteArrayOutputStream();
 		ExportUtils.exportPdf("空", new ArrayList<Item>(), empty, false);
 		assertEquals(0, empty.size());
+
+		ByteArrayOutputStream headersOnly = new ByteArrayOutputStream();
+		new ExportPdfUtil<Item>().exportPdf("空", PROPS, HEADERS, new ArrayList<Item>(), headersOnly, false, "yyyy-MM-dd");
+		assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(headersOnly.toByteArray()), 1).contains("数量"));
+		// a getter that fails fails the export
+		assertThrows(RuntimeException.class, () -> ExportUtils.exportPdf("坏", new String[] { "name", "broken" },
+				new String[] { "名称", "坏" }, ITEMS, new ByteArrayOutputStream(), false));
 	}
 
 	private static List<String> cells(HSSFRow row) {
@@ -94,6 +102,10 @@ class ExportUtilsTest {
 
 		public int getCount() {
 			return count;
+		}
+
+		public String getBroken() {
+			throw new IllegalStateException("no value");
 		}
 	}
 }

@@ -9,11 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.talrivex.baseplatform.BaseplatformDatabase;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.FileAppender;
+import org.apache.log4j.Logger;
+import org.apache.log4j.jdbc.JDBCAppender;
 import org.junit.jupiter.api.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -41,9 +45,21 @@ class LoggersTest {
 		assertNotNull(jdbc.queryForMap("select * from LOGIN_LOG where SESSION_ID = 'S-1'").get("LOGOUT_TIME"));
 		assertNull(jdbc.queryForMap("select * from LOGIN_LOG where SESSION_ID = 'S-2'").get("LOGOUT_TIME"));
 
+		// user name and IP may be left out
+		BPDBLogger.infoLoginLog("S-4", null, "ann", null);
+		assertNull(jdbc.queryForMap("select * from LOGIN_LOG where SESSION_ID = 'S-4'").get("USER_NAME"));
+
 		assertThrows(RuntimeException.class, () -> BPDBLogger.errorSysLog(" ", "admin", "x"));
 		assertThrows(RuntimeException.class, () -> BPDBLogger.errorLoginLog("S-3", "x", "", "ip"));
 		assertThrows(RuntimeException.class, () -> BPDBLogger.errorLogoutLog(null, "x", "x", "ip"));
+	}
+
+	@Test
+	void dbAppenderDropsAMessageThatIsNotALog() throws Exception {
+		Logger.getLogger("BPDB").info("plain text");
+		Field buffer = JDBCAppender.class.getDeclaredField("buffer");
+		buffer.setAccessible(true);
+		assertTrue(((List<?>) buffer.get(Logger.getLogger("BPDB").getAppender("BPDB"))).isEmpty());
 	}
 
 	@Test
