@@ -13,11 +13,11 @@
 	request.setAttribute("cities", cities);
 	request.setAttribute("langs", Arrays.asList(Collections.singletonMap("code", "en"), Collections.singletonMap("code", "zh")));
 %>
+<% if (request.getParameter("nameless") != null) { %><dt:button label="无名"/><% } %>
 <dt:input id="userName" name="user.name" label="姓名" required="true" maxVal="10"/>
 <dt:input id="note" inputType="textarea" value="a<b>" readonly="true"/>
 <dt:combox id="city" name="user.city" datasource="${cities}" hasAll="true"/>
 <dt:combox id="lang" datasource="${langs}" keyField="code" selectValue="zh"/>
-<dt:combox name="nameless" datasource="${cities}"/>
 <dt:datePicker id="born" name="user.born" showTime="true"/>
 <dt:datePicker id="start" value="2014-05-01 08:00:00" showInput="false"/>
 <dt:MonthPickerTag id="month" name="user.month" textFormat="yyyy-MM"/>

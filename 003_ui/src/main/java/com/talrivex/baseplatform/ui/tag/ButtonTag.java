@@ -55,7 +55,7 @@ public class ButtonTag extends BaseCompTag {
 	@Override
 	public int doEndTag() throws JspException {
 		try {
-			// A blank id means neither the button nor the script template is written for this tag.
+			// A blank id fails the tag before the button or its script is written.
 			if(StringUtils.isBlank(getId())){
 				throw new JspException("标签的id不能为空！");
 			}
@@ -63,7 +63,7 @@ public class ButtonTag extends BaseCompTag {
 			writeln("<button type='button' " + "id='" + getId() + "'>" + "</button>");
 			writeTemplate("dtbutton.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 		
 		//参数恢复默认值

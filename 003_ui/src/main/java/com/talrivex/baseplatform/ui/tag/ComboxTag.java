@@ -131,13 +131,13 @@ public class ComboxTag extends BaseCompTag {
 		// closed.
 		write("</select>");
 		try {
-			// A blank id skips the script template, so the select stays an empty plain element.
+			// A blank id fails the tag, after the select is closed.
 			if(StringUtils.isBlank(getId())){
 				throw new JspException("标签的id不能为空！");
 			}
 			writeTemplate("dtcombox.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 		
 		//参数恢复默认值

@@ -94,7 +94,7 @@ public class CompParsePathTag extends BaseTag {
     			}
     		}
 		}catch(Exception ex){
-			ex.printStackTrace();
+			throw ex;
 		}
 		
 		//参数恢复默认值

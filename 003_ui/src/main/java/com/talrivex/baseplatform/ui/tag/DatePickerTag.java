@@ -146,13 +146,12 @@ public class DatePickerTag extends BaseCompTag {
 			}
 			writeTemplate("dtdatepicker.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 		
 		//参数恢复默认值
 		setPropertyDefaultValue();
-		// Reset after the try block, so it runs even when output fails; a container may reuse this
-		// instance.
+		// Reset after the picker was written; a container may reuse this instance.
 		return EVAL_PAGE;
 	}
 	

@@ -116,8 +116,7 @@ public class DialogTag extends BaseCompTag
     private String buttons = null;
 
     /**
-     * Any exception here propagates out of the tag unchanged, unlike the failures in doEndTag,
-     * which are only printed.
+     * Any exception here propagates out of the tag unchanged, as the failures in doEndTag do.
      */
     @Override
     public int doStartTag() throws JspException
@@ -139,8 +138,7 @@ public class DialogTag extends BaseCompTag
         // when the script is not generated.
         this.write("</div>");
         
-        // Any exception, including the blank-id one below, is only printed. The page still
-        // renders, but without the button options and the dialog script.
+        // Any exception, including the blank-id one below, fails the tag after the closing div.
         try
         {            
             if (StringUtils.isBlank(this.getId())) 
@@ -155,7 +153,7 @@ public class DialogTag extends BaseCompTag
         }
         catch (Exception ex)
         {
-            ex.printStackTrace();
+            throw ex;
         }
         
         // The container may reuse this handler for the next dialog tag. Resetting keeps attributes

@@ -60,7 +60,7 @@ private static final long serialVersionUID = -56365669337749284L;
 
     /**
      * The check reads the inherited id field. A blank id gives a div with no id attribute, and
-     * doEndTag then skips the script.
+     * doEndTag then fails.
      */
     private void writeDivStart(String Id) throws JspException
     {
@@ -77,8 +77,8 @@ private static final long serialVersionUID = -56365669337749284L;
     
     public int doEndTag() throws JspException
     {
-        // The div is closed before the id check, so the markup stays balanced even when the script
-        // is skipped.
+        // The div is closed before the id check, so the markup stays balanced even when the tag
+        // fails.
         this.write("</div>");
         try
         {
@@ -90,7 +90,7 @@ private static final long serialVersionUID = -56365669337749284L;
         }
         catch (Exception ex)
         {
-            ex.printStackTrace();
+            throw ex;
         }
         
      // 实现标签间复用

@@ -87,7 +87,7 @@ public class GooFlowTag extends BaseCompTag
     @Override
     public int doEndTag() throws JspException
     {
-        // A blank id or a template failure is only printed and does not stop the page.
+        // A blank id or a template failure fails the tag.
         try
         {
             if (StringUtils.isBlank(this.getId())) 
@@ -99,7 +99,7 @@ public class GooFlowTag extends BaseCompTag
         }
         catch (Exception ex)
         {
-            ex.printStackTrace();
+            throw ex;
         }
         
         // The handler may be reused by the container. Resetting ensures attributes not given on

@@ -140,8 +140,7 @@ public class GridTag extends BaseCompTag {
 	@Override
 	public int doEndTag() throws JspException {
 		try {
-			// A blank id is thrown, then caught below and printed. The template is not written,
-			// but EVAL_PAGE is still returned.
+			// A blank id fails the tag, and the template is not written.
 			if (StringUtils.isBlank(this.getId())) {
 				throw new JspException("必须为grid标签指定一个id！");
 			}
@@ -156,10 +155,10 @@ public class GridTag extends BaseCompTag {
 			}
 			this.writeTemplate("dtgrid.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
-		// This runs outside the try, so the attributes are reset even when rendering failed. The
-		// instance is then ready for its next use.
+		// The attributes are reset after the grid was written, so the instance is ready for its
+		// next use.
 		setPropertyDefaultValue();
 		return Tag.EVAL_PAGE;
 	}

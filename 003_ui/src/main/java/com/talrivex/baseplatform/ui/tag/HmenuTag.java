@@ -52,11 +52,10 @@ public class HmenuTag extends BaseCompTag{
 	@Override
 	public int doEndTag() throws JspException {
 		// The closing div is written before the id check, so the element is closed even when the
-		// template is skipped.
+		// tag fails.
 		write("</div>");
 		try {
-			// A blank id is thrown, then caught and printed. The template is skipped, and the page
-			// continues.
+			// A blank id fails the tag, and the template is not written.
 			if (StringUtils.isBlank(this.getId())) {
 				throw new JspException("标签的id不能为空！");
 			}
@@ -64,9 +63,9 @@ public class HmenuTag extends BaseCompTag{
 			
             this.writeTemplate("dthmenu.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
-		// This runs outside the try, so the attributes are reset even when rendering failed.
+		// The attributes are reset after the menu was written.
 		setPropertyDefaultValue();
 		return Tag.EVAL_PAGE;
 		

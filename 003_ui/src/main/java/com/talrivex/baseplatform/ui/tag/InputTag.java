@@ -112,13 +112,12 @@ public class InputTag extends BaseCompTag {
 			if (StringUtils.isBlank(this.getId())) {
 				throw new JspException("标签的id不能为空！");
 			}
-			// The template is written only for a non-blank id. Any failure is printed, and the
-			// page continues.
+			// The template is written only for a non-blank id. Any failure fails the tag.
 			this.writeTemplate("dtinput.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
-		// This runs outside the try, so the attributes are reset even when the template failed.
+		// The attributes are reset after the template was written.
 		setPropertyDefaultValue();
 		return Tag.EVAL_PAGE;
 	}

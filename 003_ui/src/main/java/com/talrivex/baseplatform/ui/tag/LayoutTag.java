@@ -112,12 +112,11 @@ public class LayoutTag extends BaseCompTag {
 		// Must run before writeTemplate, so the layoutpane fields already hold the JSON when the
 		// template is rendered.
 		genLayoutPanes();
-		// Any failure while writing the template is printed and swallowed. The page keeps
-		// rendering and the attributes are still reset below.
+		// Any failure while writing the template fails the tag.
 		try {
 			writeTemplate("dtlayout.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 		// The reset comes after the template so it sees this use's attribute values. Handler
 		// instances may be reused by the container, so every attribute goes back to its default.

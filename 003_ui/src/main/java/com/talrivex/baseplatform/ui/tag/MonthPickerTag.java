@@ -102,7 +102,7 @@ public class MonthPickerTag extends BaseCompTag{
             this.writeTemplate("dtmonthpicker.js.ftl");
             
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw ex;
         }
 		
 		// 重置所有属性

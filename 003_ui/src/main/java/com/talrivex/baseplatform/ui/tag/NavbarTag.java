@@ -80,7 +80,7 @@ public class NavbarTag extends BaseCompTag{
             this.writeTemplate("dtnavbar.js.ftl");
             
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw ex;
         }
 		
 		// 重置所有属性

@@ -80,7 +80,7 @@ public class NvbarTag extends BaseCompTag{
             this.writeTemplate("dtnvbar.js.ftl");
             
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw ex;
         }
 		
 		// 重置所有属性

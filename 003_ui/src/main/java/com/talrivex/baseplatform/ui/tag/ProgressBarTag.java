@@ -46,9 +46,7 @@ public class ProgressBarTag extends BaseCompTag{
             this.writeTemplate("dtprogressbar.js.ftl");
             
         } catch (Exception ex) {
-            // Errors are printed and swallowed. The reset below still runs, and EVAL_PAGE is still
-            // returned.
-            ex.printStackTrace();
+            throw ex;
         }
 		
 		// 重置所有属性

@@ -65,8 +65,7 @@ public class RatingTag extends BaseCompTag {
     
 	@Override
 	public int doStartTag() throws JspException {
-		// A failure here is rethrown as JspTagException, unlike doEndTag, which only prints
-		// errors.
+		// A failure here is rethrown as JspTagException; doEndTag rethrows its errors as they are.
 		try{
 			this.writeDivStart(this.getId());
 			return EVAL_BODY_INCLUDE;
@@ -99,9 +98,7 @@ public class RatingTag extends BaseCompTag {
             this.writeTemplate("dtrating.js.ftl");
             
         } catch (Exception ex) {
-            // Errors are printed and swallowed. The reset below still runs, and EVAL_PAGE is still
-            // returned.
-            ex.printStackTrace();
+            throw ex;
         }
 		
 		// 重置所有属性

@@ -36,8 +36,7 @@ public class SwitchButtonTag extends BaseCompTag {
 	private String disabledClass = null;
 	@Override
 	public int doStartTag() throws JspException {
-		// With a blank id the input carries no id or type attribute, and doEndTag then skips the
-		// template.
+		// With a blank id the input carries no id or type attribute, and doEndTag then fails.
 		if(StringUtils.isBlank(id)){
         	this.write("<input>");
         }else{
@@ -59,7 +58,7 @@ public class SwitchButtonTag extends BaseCompTag {
             this.writeTemplate("dtswitchbutton.js.ftl");
             
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw ex;
         }
 		
 		// 重置所有属性

@@ -140,8 +140,7 @@ public class TreeTag extends BaseCompTag {
 		// the id is blank.
 		this.write("</ul>");
 		try {
-			// A blank id stops both genTreeNodes and the template. The catch below prints the
-			// stack trace, and the page goes on rendering.
+			// A blank id stops both genTreeNodes and the template, and fails the tag.
 			if(StringUtils.isBlank(this.getId())){
 				throw new JspException("tree标签的id不能为空！");
 			}
@@ -150,7 +149,7 @@ public class TreeTag extends BaseCompTag {
 			genTreeNodes();
 			writeTemplate("dttree.js.ftl");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 		// 返回时，清空属性
 		setPropertyDefaultValue();

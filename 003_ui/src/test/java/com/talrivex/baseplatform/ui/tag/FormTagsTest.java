@@ -1,6 +1,7 @@
 package com.talrivex.baseplatform.ui.tag;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -32,8 +33,6 @@ class FormTagsTest {
 		assertContains("hasAll:true,hasNull:false,datasource:{\"BJ\":\"北京\",\"SH\":\"上海\"},});");
 		assertContains("$('#lang').dtcombox({name:'lang',keyField:'code',selectValue:'zh',");
 		assertContains("datasource:[{\"code\":\"en\"},{\"code\":\"zh\"}],});");
-		// a blank id: a bare select and no script
-		assertContains("<select></select>");
 		assertEquals(2, page.split("dtcombox\\(").length - 1);
 	}
 
@@ -46,6 +45,12 @@ class FormTagsTest {
 		assertContains("<div id='start'>");
 		assertContains("$('#start').dtdatepicker({name:'start',showInput:false,");
 		assertTrue(page.contains("longDate:1398902400000,") && page.indexOf("longDate:1398902400000,") != page.lastIndexOf("longDate:1398902400000,"));
+	}
+
+	@Test
+	void aTagWithoutIdFailsThePage() {
+		IllegalStateException failure = assertThrows(IllegalStateException.class, () -> JspContainer.get("forms.jsp?nameless=1"));
+		assertTrue(failure.getMessage().contains("标签的id不能为空"), failure.getMessage());
 	}
 
 	@Test
