@@ -44,7 +44,6 @@ public class CompParsePathTag extends BaseTag {
 	public int doEndTag() throws JspException {
 		//项目的路径
 		String path = getContextPath();
-		include = "all";
 		try{
     		UIComp uiComp = UIComp.getInstance("ui-comp.xml");
     		

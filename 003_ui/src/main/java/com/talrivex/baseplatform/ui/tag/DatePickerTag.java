@@ -104,6 +104,10 @@ public class DatePickerTag extends BaseCompTag {
 	 */
 	@Override
 	public int doEndTag() throws JspException {
+		// The div that doStartTag opened without an id or input is closed first.
+		if(StringUtils.isBlank(getId()) || !showInput){
+			write("</div>");
+		}
 		try {
 			// A blank id means no script template is written for this picker.
 			if(StringUtils.isBlank(getId())){

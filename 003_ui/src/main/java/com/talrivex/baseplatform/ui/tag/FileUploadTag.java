@@ -95,6 +95,8 @@ private static final long serialVersionUID = -56365669337749284L;
         
      // 实现标签间复用
   		this.addLabel = null;
+  		this.clearLabel = null;
+  		this.prompt = null;
   		// After the first use these fields no longer hold their initial values: maxNumber becomes
   		// "3" instead of null.
   		this.name = "file";

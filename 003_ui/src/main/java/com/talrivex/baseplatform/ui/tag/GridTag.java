@@ -34,7 +34,11 @@ public class GridTag extends BaseCompTag {
 		if (StringUtils.isNotBlank(srownum)) {
 			this.rowNum = Integer.parseInt(srownum.trim());
 		}
+		this.defaultRowNum = this.rowNum;
 	}
+
+	// 新实例的每页记录条数，复用时恢复为此值
+	private final int defaultRowNum;
 
 	// 是否对表格中的数据进行编码，默认true
 	private boolean autoEncode = true;
@@ -177,7 +181,8 @@ public class GridTag extends BaseCompTag {
 		requestType = null;
 		dataType = DATA_TYPE_JSON;
 		showPager = true;
-		rowNum = 20;
+		rowNum = defaultRowNum;
+		rowList = null;
 		multiSelect = false;
 		altRows = true;
 		shrinkToFit = false;

@@ -143,6 +143,7 @@ public class InputTag extends BaseCompTag {
 			name =null;
 			decimalLength =null;
 			forbiddenChars=null;
+		regexp = null;
 		
 	}
 

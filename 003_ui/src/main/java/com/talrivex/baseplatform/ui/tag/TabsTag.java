@@ -187,7 +187,7 @@ public class TabsTag extends BaseCompTag {
 			// Only sheets without a url get a panel div. This matches genTabHeader, where those
 			// sheets are the only ones linking to '#id'.
 			if(StringUtils.isBlank(ts.getUrl())){
-				String div = String.format("<div id='%s'>%s</div>",ts.getId(),ts.getContent());
+				String div = String.format("<div id='%s'>%s</div>",ts.getId(),StringUtils.defaultString(ts.getContent()));
 				sb.append(div);
 			}
 		}

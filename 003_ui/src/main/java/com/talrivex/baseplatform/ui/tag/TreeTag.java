@@ -191,6 +191,7 @@ public class TreeTag extends BaseCompTag {
 		jsonNodes = null; 
 		onAsyncSuccess = null; 
 		onAsyncError = null;
+		children = null;
 	}
 
 	/**

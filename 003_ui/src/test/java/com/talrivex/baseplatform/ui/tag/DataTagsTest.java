@@ -1,5 +1,6 @@
 package com.talrivex.baseplatform.ui.tag;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -18,7 +19,7 @@ class DataTagsTest {
 		assertContains("<table id='grid'></table>");
 		assertContains("$('#grid').dtgrid({caption:'名单',dataType:'json',");
 		// rowNum from ui-config.properties
-		assertContains("rowNum:20,multiSelect:true,");
+		assertContains("rowNum:15,multiSelect:true,");
 		assertContains("colNames:[\"代码\",\"名称\",\"备注\",\"附注\"],");
 		// a reused column handler starts from the same defaults as a new one
 		assertContains("colModel:[{'name':'code','label':'代码','width':'80','key':true,'sortable':false},"
@@ -29,6 +30,12 @@ class DataTagsTest {
 		// a url and no columns: no local data, an empty model
 		assertContains("$('#remote').dtgrid({url:'list.do',");
 		assertContains("colNames:[],colModel:[],});");
+	}
+
+	@Test
+	void reusedHandlersWriteTheSamePage() throws Exception {
+		// a second request takes the first one's handlers from the pool
+		assertEquals(page, JspContainer.get("data.jsp"));
 	}
 
 	@Test

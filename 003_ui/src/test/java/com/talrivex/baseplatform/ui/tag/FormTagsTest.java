@@ -42,7 +42,7 @@ class FormTagsTest {
 		// the request's Date, its fields read as China time
 		assertContains("dateFormat:'yy-mm-dd HH:mi:ss',");
 		assertContains("showTime:true,required:false,readonly:false,longDate:1398902400000,");
-		assertContains("<div id='start'>");
+		assertContains("<div id='start'></div>");
 		assertContains("$('#start').dtdatepicker({name:'start',showInput:false,");
 		assertTrue(page.contains("longDate:1398902400000,") && page.indexOf("longDate:1398902400000,") != page.lastIndexOf("longDate:1398902400000,"));
 	}
