@@ -9,7 +9,6 @@ import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -67,8 +66,7 @@ public class ExportExcelUtil<K> {
         }
 
         // 数据行：取值方法与单元格文本同ExportPdfUtil
-        Map<String, Method> methods = dataset.isEmpty() ? Collections.<String, Method>emptyMap()
-                : new ExportPdfUtil<K>().getMethodMap(props, dataset);
+        Map<String, Method> methods = new ExportPdfUtil<K>().getMethodMap(props, dataset);
         int index = 0;
         for (K k : dataset) {
             index++;

@@ -52,11 +52,7 @@ public final class JndiUtils {
 				throw new RuntimeException("[JndiUtils][未查找到指定的对象："
 						+ jndiName + "]");
 			} finally {
-				try {
-					context.close();
-				} catch (NamingException e) {
-					log.error(e.getMessage());
-				}
+				close(context);
 			}
 		}
 		return obj;
@@ -87,14 +83,21 @@ public final class JndiUtils {
 				throw new RuntimeException("[JndiUtils][未查找到指定的对象："
 						+ jndiName + "]");
 			} finally {
-				try {
-					context.close();
-				} catch (NamingException e) {
-					log.error(e.getMessage());
-				}
+				close(context);
 			}
 		}
 		return obj;
+	}
+
+	/**
+	 * 关闭查找用的上下文环境，关闭失败只记录日志
+	 */
+	private static void close(Context context) {
+		try {
+			context.close();
+		} catch (NamingException e) {
+			log.error(e.getMessage());
+		}
 	}
 
 	/**
