@@ -12,7 +12,7 @@ import org.apache.catalina.Context;
 import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 
-/** Embedded Tomcat with Jasper serving 003_ui/src/test/webapp at /app; dt.tld is found on the classpath. */
+/** Embedded Tomcat with Jasper serving src/test/webapp at /app; dt.tld is found on the classpath. */
 final class JspContainer {
 	private static Tomcat tomcat;
 
@@ -25,7 +25,7 @@ final class JspContainer {
 			tomcat.setBaseDir("target/tomcat");
 			tomcat.setPort(0);
 			tomcat.getConnector();
-			Context context = tomcat.addWebapp("/app", new File("003_ui/src/test/webapp").getAbsolutePath());
+			Context context = tomcat.addWebapp("/app", new File("src/test/webapp").getAbsolutePath());
 			((StandardJarScanner) context.getJarScanner()).setScanAllDirectories(true);
 			tomcat.start();
 		}
