@@ -120,11 +120,10 @@ public final class ConnectionFactory {
      */
     public static Connection getConnection(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn == null ? null : threadConn.get();
-        if (objConn == null) {
+        Connection conn = threadConn == null ? null : threadConn.get();
+        if (conn == null) {
             throw new RuntimeException("[ConnectionFactory][系统当前无可用连接]");
         }
-        Connection conn = (Connection) objConn;
         return conn;
     }
 
@@ -134,10 +133,8 @@ public final class ConnectionFactory {
 
     public static void commit(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn == null ? null : threadConn.get();
-        Connection conn = null;
-        if (objConn != null) {
-            conn = (Connection) objConn;
+        Connection conn = threadConn == null ? null : threadConn.get();
+        if (conn != null) {
             try {
                 conn.commit();
             } catch (SQLException e) {
@@ -154,11 +151,10 @@ public final class ConnectionFactory {
 
     public static void rollback(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn == null ? null : threadConn.get();
+        Connection conn = threadConn == null ? null : threadConn.get();
         // Unlike commit, a missing connection here is only logged, so rollback does not throw in
         // cleanup paths.
-        if (objConn != null) {
-            Connection conn = (Connection) objConn;
+        if (conn != null) {
             try {
                 conn.rollback();
             } catch (SQLException e) {
@@ -178,16 +174,13 @@ public final class ConnectionFactory {
      */
     public static void closeConnection(String name) {
         ThreadLocal<Connection> threadConn = threadConnMap.get(name);
-        Object objConn = threadConn == null ? null : threadConn.get();
-        if (objConn != null) {
-            Connection conn = (Connection) objConn;
+        Connection conn = threadConn == null ? null : threadConn.get();
+        if (conn != null) {
             log.debug("[ConnectionFactory][释放连接：" + conn + "]");
-            if (conn != null) {
-                try {
-                    conn.close();
-                } catch (SQLException sqle) {
-                    log.error("[ConnectionFactory][关闭连接失败]");
-                }
+            try {
+                conn.close();
+            } catch (SQLException sqle) {
+                log.error("[ConnectionFactory][关闭连接失败]");
             }
             // Cleared even if close failed, so the thread can bind a new connection afterwards.
             threadConn.set(null);

@@ -124,9 +124,7 @@ public class ExportPdfUtil<T> {
         }
 
         Iterator<T> it = dataset.iterator();
-        int index = 0;
         while (it.hasNext()) {
-            index++;
             T t = it.next();
 
             for (String fieldName : props) {

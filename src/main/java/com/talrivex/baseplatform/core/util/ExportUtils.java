@@ -108,8 +108,6 @@ public class ExportUtils {
 
         eeutil.exportExcel(title, props, headers, dataset, file, append,
                 pattern);
-
-        return;
     }
 
     /**

@@ -50,8 +50,6 @@ public class FileUtils {
 		} catch (Exception e) {
 			throw new RuntimeException("[writeFile is error.]");
 		}
-
-		return;
 	}
 
 }

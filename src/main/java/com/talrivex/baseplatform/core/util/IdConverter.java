@@ -136,8 +136,7 @@ public class IdConverter<T> {
    * Map key derived from the OGNL path, e.g. "xzdm.id" becomes "xzdm_id".
    */
   private String format(String idCode) {
-    String copy = idCode.substring(0);
-    return copy.replace('.', '_');
+    return idCode.replace('.', '_');
   }
 
 }

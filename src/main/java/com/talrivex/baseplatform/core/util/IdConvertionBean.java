@@ -51,8 +51,8 @@ public class IdConvertionBean<T> extends ValueObject {
     Set<String> keys = idMap.keySet();
     // Entries print in idMap's iteration order, which is unspecified for the HashMap IdConverter
     // builds.
-    for (Iterator iter = keys.iterator(); iter.hasNext();) {
-      Object key = (String)iter.next();
+    for (Iterator<String> iter = keys.iterator(); iter.hasNext();) {
+      String key = iter.next();
       builder.append("[key:" + key + " value:" + idMap.get(key)
         + "]");
     }

@@ -112,14 +112,12 @@ public class DefaultExcepitionDefinitionReader implements
         // Builds two maps keyed by exception class name. definitions holds each class's own
         // processors, and definitionsAdditively adds inherited ones.
         log.debug("[initializing exception definitions...]");
-        // classpath下的配置文件名
-        String fileName = CONFIG_FILE;
         // After a successful load, later calls skip parsing; reload() clears the flag first to
         // force a re-read.
         if (!initialized) {
-            // 从指定的文件流内读入配置文件内容，解析器读完或失败时关闭该流
+            // 从classpath下的配置文件流内读入配置文件内容，解析器读完或失败时关闭该流
             InputStream is =
-                    getClass().getClassLoader().getResourceAsStream(fileName);
+                    getClass().getClassLoader().getResourceAsStream(CONFIG_FILE);
             // Dom4j使用XML解析器,默认无验证
             SAXReader reader = new SAXReader();
             // 禁止解析外部实体
