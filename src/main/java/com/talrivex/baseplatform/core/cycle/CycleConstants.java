@@ -7,11 +7,11 @@ package com.talrivex.baseplatform.core.cycle;
  */
 public class CycleConstants {
 	// 周期类型
-	public static final String YEAR = "year"; // 年
-
 	/**
 	 * Cycle type keys are plain lowercase strings and must be matched exactly.
 	 */
+	public static final String YEAR = "year"; // 年
+
 	public static final String HALFYEAR = "halfyear"; // 半年
 	
 	public static final String SEASON = "season"; // 季
@@ -30,13 +30,13 @@ public class CycleConstants {
 	
 	public static final String SECOND = "second";// 秒
 	
-	// 半年
-	public static final int HALFYEARUP = 1;// 上半年
-
 	/**
 	 * Numbering within each cycle type starts at 1, not 0. The same numbers recur in the
 	 * half-year, season and ten-day groups, so a number means nothing without its cycle type.
 	 */
+	// 半年
+	public static final int HALFYEARUP = 1;// 上半年
+
 	public static final int HALFYEARDOWN = 2;// 下半年
 	
 	// 季

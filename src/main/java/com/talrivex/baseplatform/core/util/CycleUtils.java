@@ -1,5 +1,7 @@
 package com.talrivex.baseplatform.core.util;
 
+import com.talrivex.baseplatform.core.cycle.CycleConstants;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,21 +37,21 @@ public class CycleUtils {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(startTime);
 		//注：Calendar.DAY_OF_YEAR,Calendar.DATE,Calendar.DAY_OF_MONTH同义
-		if("year".equals(cycleType)){
+		if(CycleConstants.YEAR.equals(cycleType)){
 			calendar.add(Calendar.YEAR, cycleCount);
 			return calendar.getTime();
-		}else if("halfyear".equals(cycleType)){
+		}else if(CycleConstants.HALFYEAR.equals(cycleType)){
 			calendar.add(Calendar.MONTH, 6*cycleCount);
 			return calendar.getTime();
-		}else if("season".equals(cycleType)){
+		}else if(CycleConstants.SEASON.equals(cycleType)){
 			calendar.add(Calendar.MONTH, 3*cycleCount);
 			return calendar.getTime();
-		}else if("month".equals(cycleType)){
+		}else if(CycleConstants.MONTH.equals(cycleType)){
 			// Calendar.add clamps to the last valid day, so 31 January plus one month gives the
 			// end of February.
 			calendar.add(Calendar.MONTH, cycleCount);
 			return calendar.getTime();
-		}else if("tendays".equals(cycleType)){
+		}else if(CycleConstants.TENDAYS.equals(cycleType)){
 			// Example for a start on day 15 with cycleCount 4: tenday 2 becomes 1, (1+4)/3 adds 1
 			// month, and (1+4)%3+1 gives tenday 3. The result is day 21 of the next month at the
 			// start's time of day.
@@ -67,20 +69,20 @@ public class CycleUtils {
 			//设置旬数
 			setTenDaysType(tenDaysType, calendar);
 			return calendar.getTime();
-		}else if("week".equals(cycleType)){
+		}else if(CycleConstants.WEEK.equals(cycleType)){
 			calendar.add(Calendar.WEEK_OF_YEAR, cycleCount);
 			return calendar.getTime();
-		}else if("day".equals(cycleType)){
+		}else if(CycleConstants.DAY.equals(cycleType)){
 			calendar.add(Calendar.DAY_OF_YEAR, cycleCount);
 			System.out.println(calendar.get(Calendar.DAY_OF_YEAR));
 			return calendar.getTime();
-		}else if("hour".equals(cycleType)){
+		}else if(CycleConstants.HOUR.equals(cycleType)){
 			calendar.add(Calendar.HOUR, cycleCount);
 			return calendar.getTime();
-		}else if("minute".equals(cycleType)){
+		}else if(CycleConstants.MINUTE.equals(cycleType)){
 			calendar.add(Calendar.MINUTE, cycleCount);
 			return calendar.getTime();
-		}else if("second".equals(cycleType)){
+		}else if(CycleConstants.SECOND.equals(cycleType)){
 			calendar.add(Calendar.SECOND, cycleCount);
 			return calendar.getTime();
 		}else{
@@ -95,13 +97,13 @@ public class CycleUtils {
 	private static int getTenDaysType(Calendar calendar) {
 		// Days 1 to 10 are tenday 1, days 11 to 20 tenday 2, and day 21 to the month's end tenday
 		// 3.
-		int dayObject = calendar.get(Calendar.DAY_OF_MONTH);
-		if(dayObject < 11){
-			return 1;
-		}else if(dayObject >= 11 && dayObject < 21){
-			return 2;
-		}else if(dayObject >= 21){
-			return 3;
+		int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+		if(dayOfMonth < 11){
+			return CycleConstants.TENDAYSUP;
+		}else if(dayOfMonth >= 11 && dayOfMonth < 21){
+			return CycleConstants.TENDAYSCENTER;
+		}else if(dayOfMonth >= 21){
+			return CycleConstants.TENDAYSDOWN;
 		}else{
 			return -1;
 		}
@@ -114,11 +116,11 @@ public class CycleUtils {
 	private static Calendar setTenDaysType(int tenDaysType, Calendar calendar) {
 		// Other values leave the calendar unchanged; only the day of month changes, and the time
 		// of day stays.
-		if(1 == tenDaysType){
+		if(CycleConstants.TENDAYSUP == tenDaysType){
 			calendar.set(Calendar.DAY_OF_MONTH, 1);
-		}else if(2 == tenDaysType){
+		}else if(CycleConstants.TENDAYSCENTER == tenDaysType){
 			calendar.set(Calendar.DAY_OF_MONTH, 11);
-		}else if(3 == tenDaysType){
+		}else if(CycleConstants.TENDAYSDOWN == tenDaysType){
 			calendar.set(Calendar.DAY_OF_MONTH, 21);
 		}
 		return calendar;
@@ -152,38 +154,38 @@ public class CycleUtils {
 		Calendar endCal = Calendar.getInstance(); 
 		endCal.setTime(endTime); 
 		//注：Calendar.DAY_OF_YEAR,Calendar.DATE,Calendar.DAY_OF_MONTH同义
-		if("year".equals(cycleType)){
+		if(CycleConstants.YEAR.equals(cycleType)){
 			return getCycleYearCount(startCal, endCal);
-		}else if("halfyear".equals(cycleType)){
+		}else if(CycleConstants.HALFYEAR.equals(cycleType)){
 			// Half years and seasons are whole months divided down with truncation, so 8 months
 			// give 1 half year and 2 seasons.
 			return getCycleMonthCount(startCal, endCal)/6;
-		}else if("season".equals(cycleType)){
+		}else if(CycleConstants.SEASON.equals(cycleType)){
 			return getCycleMonthCount(startCal, endCal)/3;
-		}else if("month".equals(cycleType)){
+		}else if(CycleConstants.MONTH.equals(cycleType)){
 			return getCycleMonthCount(startCal, endCal);
-		}else if("tendays".equals(cycleType)){
+		}else if(CycleConstants.TENDAYS.equals(cycleType)){
 			// getCycleMonthCount moves startCal forward by the whole months it finds, so
 			// getCycleTenDaysByDay below sees the moved start. Swapping these two calls changes
 			// the result.
 			int tenDaysByMonth = getCycleMonthCount(startCal, endCal)*3;
 			int tenDaysByDay = getCycleTenDaysByDay(startCal, endCal);
 			return tenDaysByMonth + tenDaysByDay;
-		}else if("week".equals(cycleType)){
+		}else if(CycleConstants.WEEK.equals(cycleType)){
 			return getCycleDayCount(startCal, endCal)/7;
-		}else if("day".equals(cycleType)){
+		}else if(CycleConstants.DAY.equals(cycleType)){
 			return getCycleDayCount(startCal, endCal);
-		}else if("hour".equals(cycleType)){
+		}else if(CycleConstants.HOUR.equals(cycleType)){
 			// Elapsed milliseconds are divided and truncated; the start is not after the end, so
 			// the result is not negative.
 			long start = startCal.getTimeInMillis();
 			long end = endCal.getTimeInMillis();
 			return (int)((end-start)/(1000*60*60));
-		}else if("minute".equals(cycleType)){
+		}else if(CycleConstants.MINUTE.equals(cycleType)){
 			long start = startCal.getTimeInMillis();
 			long end = endCal.getTimeInMillis();
 			return (int)((end-start)/(1000*60));
-		}else if("second".equals(cycleType)){
+		}else if(CycleConstants.SECOND.equals(cycleType)){
 			long start = startCal.getTimeInMillis();
 			long end = endCal.getTimeInMillis();
 			return (int)((end-start)/(1000));
@@ -305,7 +307,7 @@ public class CycleUtils {
 		Calendar endCal = Calendar.getInstance(); 
 		endCal.setTime(endTime); 
 		//注：Calendar.DAY_OF_YEAR,Calendar.DATE,Calendar.DAY_OF_MONTH同义
-		if("year".equals(cycleType)){
+		if(CycleConstants.YEAR.equals(cycleType)){
 			// This gives 1 when the year lies between start's and end's years inclusive, however
 			// little of it is covered.
 			int startYear = startCal.get(Calendar.YEAR);
@@ -315,7 +317,7 @@ public class CycleUtils {
 			}else{
 				return 0;
 			}
-		}else if("halfyear".equals(cycleType)){
+		}else if(CycleConstants.HALFYEAR.equals(cycleType)){
 			// Half years are 1 or 2 and seasons 1 to 4; other values give -1.
 			if(cycleValue<1||cycleValue>2){
 				return -1;
@@ -326,7 +328,7 @@ public class CycleUtils {
 			int halfYearCount = getSpecialHalfYearCount(cycleValue, startCal, endCal);
 			//汇总两个结果，返回
 			return yearCount + halfYearCount;
-		}else if("season".equals(cycleType)){
+		}else if(CycleConstants.SEASON.equals(cycleType)){
 			if(cycleValue<1||cycleValue>4){
 				return -1;
 			}
@@ -336,21 +338,21 @@ public class CycleUtils {
 			int seasonCount = getSpecialSeasonCount(cycleValue, startCal, endCal);
 			//汇总两个结果，返回
 			return yearCount + seasonCount;
-		}else if("month".equals(cycleType)){
+		}else if(CycleConstants.MONTH.equals(cycleType)){
 			//步骤1：获得年数
 			int yearCount = getCycleYearCount(startCal, endCal);
 			//步骤2：按照特定月调整数量
 			int monthCount = getSpecialMonthCount(cycleValue, startCal, endCal);
 			//汇总两个结果，返回
 			return yearCount + monthCount;
-		}else if("tendays".equals(cycleType)){
+		}else if(CycleConstants.TENDAYS.equals(cycleType)){
 			//步骤1：获得月数
 			int monthCount = getCycleMonthCount(startCal, endCal);
 			//步骤2：按照特定旬调整数量
 			int tenDaysCount = getSpecialTenDaysCount(cycleValue, startCal, endCal);
 			//汇总两个结果，返回
 			return monthCount + tenDaysCount;
-		}else if("week".equals(cycleType)){
+		}else if(CycleConstants.WEEK.equals(cycleType)){
 			//步骤1：获得周数
 			int weekCount = getCycleDayCount(startCal, endCal)/7;
 			//步骤2：起始时间需要向增加到富余天数，按照特定周调整数量
@@ -360,11 +362,11 @@ public class CycleUtils {
 			int specialWeekCount = getSpecialWeekCount(cycleValue, startCal, endCal);
 			//汇总两个结果，返回
 			return weekCount + specialWeekCount;
-		}else if("day".equals(cycleType)){
+		}else if(CycleConstants.DAY.equals(cycleType)){
 			//获得天数
 			int daysCount = getSpecialDayCount(cycleValue, startCal, endCal);
 			return daysCount ;
-		}else if("hour".equals(cycleType)){
+		}else if(CycleConstants.HOUR.equals(cycleType)){
 			//步骤1：获得天数
 			int dayCount = getCycleDayCount(startCal, endCal);
 			//步骤2起始时间需要向增加到富余时间点，然后比较小时的周期数
@@ -374,7 +376,7 @@ public class CycleUtils {
 			int specialHourCount = getSpecialTypeCount(cycleValue,startCal,endCal,Calendar.HOUR_OF_DAY);
 			//汇总两个结果，返回
 			return dayCount + specialHourCount;
-		}else if("minute".equals(cycleType)){
+		}else if(CycleConstants.MINUTE.equals(cycleType)){
 			//步骤1：获得小时数
 			long start = startCal.getTimeInMillis();
 			long end = endCal.getTimeInMillis();
@@ -386,7 +388,7 @@ public class CycleUtils {
 			int specialMinuteCount = getSpecialTypeCount(cycleValue,startCal,endCal,Calendar.MINUTE);
 			//汇总两个结果，返回
 			return hourCount + specialMinuteCount;
-		}else if("second".equals(cycleType)){
+		}else if(CycleConstants.SECOND.equals(cycleType)){
 			//步骤1：获得分钟数
 			long start = startCal.getTimeInMillis();
 			long end = endCal.getTimeInMillis();
@@ -455,12 +457,12 @@ public class CycleUtils {
 		int halfYearCount = 0;
 		switch (cycleValue) {
 		//上半年:判断开始结束时间中有没有完全是上半年的
-		case 1:
+		case CycleConstants.HALFYEARUP:
 			// This counts 1 only when start falls on 1 January and end is later than 29 June of
 			// end's own year, compared at end's time of day.
-			if(startCal.get(Calendar.MONTH)==0 && startCal.get(Calendar.DAY_OF_MONTH)==1){
+			if(startCal.get(Calendar.MONTH)==Calendar.JANUARY && startCal.get(Calendar.DAY_OF_MONTH)==1){
 				Calendar clone = (Calendar)endCal.clone();
-				clone.set(Calendar.MONTH, 5);
+				clone.set(Calendar.MONTH, Calendar.JUNE);
 				clone.set(Calendar.DAY_OF_MONTH, 29);
 				if(endCal.after(clone)){
 					halfYearCount = 1;
@@ -468,12 +470,12 @@ public class CycleUtils {
 			}
 			break;
 		//下半年:判断开始结束时间中有没有完全是下半年的
-		case 2:
+		case CycleConstants.HALFYEARDOWN:
 			// This counts 1 only when end falls on 31 December and start is earlier than 2 July of
 			// start's own year.
-			if(endCal.get(Calendar.MONTH)==11 && endCal.get(Calendar.DAY_OF_MONTH)==31){
+			if(endCal.get(Calendar.MONTH)==Calendar.DECEMBER && endCal.get(Calendar.DAY_OF_MONTH)==31){
 				Calendar clone = (Calendar)startCal.clone();
-				clone.set(Calendar.MONTH, 6);
+				clone.set(Calendar.MONTH, Calendar.JULY);
 				clone.set(Calendar.DAY_OF_MONTH, 2);
 				if(startCal.before(clone)){
 					halfYearCount = 1;
@@ -497,10 +499,10 @@ public class CycleUtils {
 		Calendar tempCal;
 		switch (cycleValue) {
 		//第一季:判断开始结束时间中有没有完全包含第一季的
-		case 1:
-			if(startCal.get(Calendar.MONTH)==0 && startCal.get(Calendar.DAY_OF_MONTH)==1){
+		case CycleConstants.SEASONONE:
+			if(startCal.get(Calendar.MONTH)==Calendar.JANUARY && startCal.get(Calendar.DAY_OF_MONTH)==1){
 				Calendar clone = (Calendar)endCal.clone();
-				clone.set(Calendar.MONTH, 2);
+				clone.set(Calendar.MONTH, Calendar.MARCH);
 				clone.set(Calendar.DAY_OF_MONTH, 30);
 				if(endCal.after(clone)){
 					seasonCount = 1;
@@ -508,34 +510,34 @@ public class CycleUtils {
 			}
 			break;
 		//第二季:判断开始结束时间中有没有完全包含第二季的
-		case 2:
+		case CycleConstants.SEASONTWO:
 			tempCal = (Calendar)startCal.clone();
-			tempCal.set(Calendar.MONTH, 3);
+			tempCal.set(Calendar.MONTH, Calendar.APRIL);
 			tempCal.set(Calendar.DAY_OF_MONTH, 2);
 			Calendar tempCal2 = (Calendar)endCal.clone();
-			tempCal2.set(Calendar.MONTH, 5);
+			tempCal2.set(Calendar.MONTH, Calendar.JUNE);
 			tempCal2.set(Calendar.DAY_OF_MONTH, 29);
 			if(startCal.before(tempCal)&&endCal.after(tempCal2)){
 				seasonCount = 1;
 			}
 			break;
 		//第三季:判断开始结束时间中有没有完全包含第三季的
-		case 3:
+		case CycleConstants.SEASONTHREE:
 			tempCal = (Calendar)startCal.clone();
-			tempCal.set(Calendar.MONTH, 6);
+			tempCal.set(Calendar.MONTH, Calendar.JULY);
 			tempCal.set(Calendar.DAY_OF_MONTH, 2);
 			tempCal2 = (Calendar)endCal.clone();
-			tempCal2.set(Calendar.MONTH, 8);
+			tempCal2.set(Calendar.MONTH, Calendar.SEPTEMBER);
 			tempCal2.set(Calendar.DAY_OF_MONTH, 29);
 			if(startCal.before(tempCal)&&endCal.after(tempCal2)){
 				seasonCount = 1;
 			}
 			break;
 		//第四季:判断开始结束时间中有没有完全包含第四季的
-		case 4:
-			if(endCal.get(Calendar.MONTH)==11 && endCal.get(Calendar.DAY_OF_MONTH)==31){
+		case CycleConstants.SEASONFOUR:
+			if(endCal.get(Calendar.MONTH)==Calendar.DECEMBER && endCal.get(Calendar.DAY_OF_MONTH)==31){
 				tempCal = (Calendar)startCal.clone();
-				tempCal.set(Calendar.MONTH, 9);
+				tempCal.set(Calendar.MONTH, Calendar.OCTOBER);
 				tempCal.set(Calendar.DAY_OF_MONTH, 2);
 				if(startCal.before(tempCal)){
 					seasonCount = 1;
@@ -585,18 +587,18 @@ public class CycleUtils {
 		// The last day is taken from start's month and compared with end's day number.
 		int endDayOfMonth = startCal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		switch (cycleValue) {
-		case 1:
+		case CycleConstants.TENDAYSUP:
 			// Only day numbers are compared here; whole months are added by the caller.
 			if(startCal.get(Calendar.DAY_OF_MONTH)==1 && endCal.get(Calendar.DAY_OF_MONTH)>=11){
 				tenDaysCount = 1;
 			}
 			break;
-		case 2:
+		case CycleConstants.TENDAYSCENTER:
 			if(startCal.get(Calendar.DAY_OF_MONTH)<=11 && endCal.get(Calendar.DAY_OF_MONTH)>=21){
 				tenDaysCount = 1;
 			}
 			break;
-		case 3:
+		case CycleConstants.TENDAYSDOWN:
 			if(startCal.get(Calendar.DAY_OF_MONTH)<=21 && endCal.get(Calendar.DAY_OF_MONTH)==endDayOfMonth){
 				tenDaysCount = 1;
 			}
@@ -761,7 +763,7 @@ public class CycleUtils {
 		Calendar endCal = Calendar.getInstance(); 
 		endCal.setTime(endTime); 
 		//判断开始日期，结束日期是不是在周期范围内
-		if("year".equals(cycleType)){
+		if(CycleConstants.YEAR.equals(cycleType)){
 			int startYear = startCal.get(Calendar.YEAR);
 			int endYear = endCal.get(Calendar.YEAR);
 			//符合条件，添加日期到集合
@@ -769,68 +771,68 @@ public class CycleUtils {
 				// Year mode returns 1 January of that year at the start's time of day; the clone
 				// leaves startCal unchanged.
 				Calendar clone = (Calendar)startCal.clone();
-				Date date = getStartCycle(clone, cycleValue, 0, 1);
+				Date date = getStartCycle(clone, cycleValue, Calendar.JANUARY, 1);
 				retList.add(date);
 			}
 			//返回
 			return retList;
-		}else if("halfyear".equals(cycleType)){
+		}else if(CycleConstants.HALFYEAR.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>2){
 				return null;
 			}
 			getSpecialHalfYearDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("season".equals(cycleType)){
+		}else if(CycleConstants.SEASON.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>4){
 				return null;
 			}
 			getSpecialSeasonDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("month".equals(cycleType)){
+		}else if(CycleConstants.MONTH.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<0||cycleValue>11){
 				return null;
 			}
 			getSpecialMonthDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("tendays".equals(cycleType)){
+		}else if(CycleConstants.TENDAYS.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>3){
 				return null;
 			}
 			getSpecialTenDaysDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("week".equals(cycleType)){
+		}else if(CycleConstants.WEEK.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>7){
 				return null;
 			}
 			getSpecialWeekDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("day".equals(cycleType)){
+		}else if(CycleConstants.DAY.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>31){
 				return null;
 			}
 			getSpecialDayDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("hour".equals(cycleType)){
+		}else if(CycleConstants.HOUR.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>24){
 				return null;
 			}
 			getSpecialHourDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("minute".equals(cycleType)){
+		}else if(CycleConstants.MINUTE.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>60){
 				return null;
 			}
 			getSpecialMinuteDateList(cycleValue,startCal,endCal,retList);
 			return retList;
-		}else if("second".equals(cycleType)){
+		}else if(CycleConstants.SECOND.equals(cycleType)){
 			//校验合法性
 			if(cycleValue<1||cycleValue>60){
 				return null;
@@ -868,15 +870,15 @@ public class CycleUtils {
 	private static void getSpecialHalfYearDateList(int cycleValue,Calendar startCal,Calendar endCal,List<Date> dateList){
 		switch (cycleValue) {
 		//上半年:判断开始结束时间中有没有完全是上半年的
-		case 1:
+		case CycleConstants.HALFYEARUP:
 			Calendar tmpCal = (Calendar)startCal.clone();
 			Calendar tmpEndCal = (Calendar)endCal.clone();
 			//进入循环,对比年数
 			while(tmpCal.before(tmpEndCal)){
-				tmpCal.set(Calendar.MONTH, 0);
+				tmpCal.set(Calendar.MONTH, Calendar.JANUARY);
 				tmpCal.set(Calendar.DATE, 1);
 				Calendar upHalfYear = (Calendar)tmpCal.clone();
-				upHalfYear.set(Calendar.MONTH, 5);
+				upHalfYear.set(Calendar.MONTH, Calendar.JUNE);
 				upHalfYear.set(Calendar.DATE, 30);
 				if(!tmpCal.before(startCal)&&!upHalfYear.after(endCal)){
 					dateList.add(tmpCal.getTime());
@@ -885,15 +887,15 @@ public class CycleUtils {
 			}
 			break;
 		//下半年:判断开始结束时间中有没有完全是下半年的
-		case 2:
+		case CycleConstants.HALFYEARDOWN:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			//进入循环,对比年数
 			while(tmpCal.before(tmpEndCal)){
-				tmpCal.set(Calendar.MONTH, 6);
+				tmpCal.set(Calendar.MONTH, Calendar.JULY);
 				tmpCal.set(Calendar.DATE, 1);
 				Calendar downHalfYear = (Calendar)tmpCal.clone();
-				downHalfYear.set(Calendar.MONTH, 11);
+				downHalfYear.set(Calendar.MONTH, Calendar.DECEMBER);
 				downHalfYear.set(Calendar.DATE, 31);
 				if(!tmpCal.before(startCal)&&!downHalfYear.after(endCal)){
 					dateList.add(tmpCal.getTime());
@@ -917,15 +919,15 @@ public class CycleUtils {
 		Calendar tmpEndCal;
 		switch (cycleValue) {
 		//第一季:判断开始结束时间中有没有完全包含第一季的
-		case 1:
+		case CycleConstants.SEASONONE:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			//进入循环,对比年数
 			while(tmpCal.before(tmpEndCal)){
-				tmpCal.set(Calendar.MONTH, 0);
+				tmpCal.set(Calendar.MONTH, Calendar.JANUARY);
 				tmpCal.set(Calendar.DATE, 1);
 				Calendar endSeason = (Calendar)tmpCal.clone();
-				endSeason.set(Calendar.MONTH, 2);
+				endSeason.set(Calendar.MONTH, Calendar.MARCH);
 				endSeason.set(Calendar.DATE, 31);
 				if(!tmpCal.before(startCal)&&!endSeason.after(endCal)){
 					dateList.add(tmpCal.getTime());
@@ -934,15 +936,15 @@ public class CycleUtils {
 			}
 			break;
 		//第二季:判断开始结束时间中有没有完全包含第二季的
-		case 2:
+		case CycleConstants.SEASONTWO:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			//进入循环,对比年数
 			while(tmpCal.before(tmpEndCal)){
-				tmpCal.set(Calendar.MONTH, 3);
+				tmpCal.set(Calendar.MONTH, Calendar.APRIL);
 				tmpCal.set(Calendar.DATE, 1);
 				Calendar endSeason = (Calendar)tmpCal.clone();
-				endSeason.set(Calendar.MONTH, 5);
+				endSeason.set(Calendar.MONTH, Calendar.JUNE);
 				endSeason.set(Calendar.DATE, 30);
 				if(!tmpCal.before(startCal)&&!endSeason.after(endCal)){
 					dateList.add(tmpCal.getTime());
@@ -951,15 +953,15 @@ public class CycleUtils {
 			}
 			break;
 		//第三季:判断开始结束时间中有没有完全包含第三季的
-		case 3:
+		case CycleConstants.SEASONTHREE:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			//进入循环,对比年数
 			while(tmpCal.before(tmpEndCal)){
-				tmpCal.set(Calendar.MONTH, 6);
+				tmpCal.set(Calendar.MONTH, Calendar.JULY);
 				tmpCal.set(Calendar.DATE, 1);
 				Calendar endSeason = (Calendar)tmpCal.clone();
-				endSeason.set(Calendar.MONTH, 8);
+				endSeason.set(Calendar.MONTH, Calendar.SEPTEMBER);
 				endSeason.set(Calendar.DATE, 30);
 				if(!tmpCal.before(startCal)&&!endSeason.after(endCal)){
 					dateList.add(tmpCal.getTime());
@@ -968,15 +970,15 @@ public class CycleUtils {
 			}
 			break;
 		//第四季:判断开始结束时间中有没有完全包含第四季的
-		case 4:
+		case CycleConstants.SEASONFOUR:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			//进入循环,对比年数
 			while(tmpCal.before(tmpEndCal)){
-				tmpCal.set(Calendar.MONTH, 9);
+				tmpCal.set(Calendar.MONTH, Calendar.OCTOBER);
 				tmpCal.set(Calendar.DATE, 1);
 				Calendar endSeason = (Calendar)tmpCal.clone();
-				endSeason.set(Calendar.MONTH, 11);
+				endSeason.set(Calendar.MONTH, Calendar.DECEMBER);
 				endSeason.set(Calendar.DATE, 31);
 				if(!tmpCal.before(startCal)&&!endSeason.after(endCal)){
 					dateList.add(tmpCal.getTime());
@@ -997,7 +999,7 @@ public class CycleUtils {
      */
 	private static void getSpecialTenDaysDateList(int cycleValue,Calendar startCal,Calendar endCal,List<Date> dateList){
 		switch (cycleValue) {
-		case 1:
+		case CycleConstants.TENDAYSUP:
 			Calendar tmpCal = (Calendar)startCal.clone();
 			Calendar tmpEndCal = (Calendar)endCal.clone();
 			// This steps one month at a time; a tenday is listed only when both its first and last
@@ -1012,7 +1014,7 @@ public class CycleUtils {
 				tmpCal.add(Calendar.MONTH, 1);
 			}
 			break;
-		case 2:
+		case CycleConstants.TENDAYSCENTER:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			while(tmpCal.before(tmpEndCal)){
@@ -1025,7 +1027,7 @@ public class CycleUtils {
 				tmpCal.add(Calendar.MONTH, 1);
 			}
 			break;
-		case 3:
+		case CycleConstants.TENDAYSDOWN:
 			tmpCal = (Calendar)startCal.clone();
 			tmpEndCal = (Calendar)endCal.clone();
 			while(tmpCal.before(tmpEndCal)){
