@@ -219,7 +219,7 @@ public class DialogTag extends BaseCompTag
         {
             // Drops the last character appended by the final buildFuncOption call before the
             // closing brace is added.
-            sb.deleteCharAt(sb.length() - 1).toString();
+            sb.deleteCharAt(sb.length() - 1);
         }
         
         sb.append("}");

@@ -354,13 +354,13 @@ public class GridTag extends BaseCompTag {
 
 			// Name is always written, so each column has at least one option. This drops the last
 			// character appended by the final option before the object is closed.
-			sb.deleteCharAt(sb.length() - 1).toString();
+			sb.deleteCharAt(sb.length() - 1);
 			sb.append("},");
 		}
 		if (!colModel.isEmpty()) {
 			// For a non-empty column list, this removes the comma after the last column object.
 			// For example, "[{...},{...}," becomes "[{...},{...}".
-			sb.deleteCharAt(sb.length() - 1).toString();
+			sb.deleteCharAt(sb.length() - 1);
 		}
 		sb.append("]");
 

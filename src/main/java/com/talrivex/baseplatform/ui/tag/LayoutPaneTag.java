@@ -82,7 +82,7 @@ public class LayoutPaneTag extends BaseCompTag {
 		createLayoutPane();
 		// The body is included so nested panes and content render inside this div, and their end
 		// tags run before this tag's doEndTag.
-		return EVAL_BODY_INCLUDE;//1
+		return EVAL_BODY_INCLUDE;
 	}
 	
 	/**

@@ -90,7 +90,7 @@ public class LayoutTag extends BaseCompTag {
 		writeDivStart(this.getId());
 		// Panes from an earlier use of this instance must not carry over.
 		panes.clear();
-		return EVAL_BODY_INCLUDE;//1
+		return EVAL_BODY_INCLUDE;
 	}
 	
 	private void writeDivStart(String Id) throws JspException {
@@ -121,7 +121,7 @@ public class LayoutTag extends BaseCompTag {
 		// The reset comes after the template so it sees this use's attribute values. Handler
 		// instances may be reused by the container, so every attribute goes back to its default.
 		setPropertyDefaultValue();
-		return EVAL_PAGE;//6
+		return EVAL_PAGE;
 	}
 	
 	/**
