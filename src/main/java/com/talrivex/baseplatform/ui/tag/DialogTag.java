@@ -143,7 +143,7 @@ public class DialogTag extends BaseCompTag
         {            
             if (StringUtils.isBlank(this.getId())) 
             {
-                throw (new JspException("对话框id不能为空！"));
+                throw new JspException("对话框id不能为空！");
             }
             
             // The button options must be built before the template runs, because the template

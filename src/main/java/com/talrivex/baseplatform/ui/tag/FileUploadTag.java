@@ -84,7 +84,7 @@ private static final long serialVersionUID = -56365669337749284L;
         {
             if (StringUtils.isBlank(this.getId())) 
             {
-                throw (new JspException("标签的id不能为空！"));
+                throw new JspException("标签的id不能为空！");
             }
             this.writeTemplate("dtfileupload.js.ftl");
         }
